@@ -69,7 +69,7 @@ class MyDialog constructor(internal var context: Activity) {
 
         val tvYes = view.findViewById<TextView>(R.id.tv_yes)
         val tvNo = view.findViewById<TextView>(R.id.tv_no)
-        val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
+        val tvTitle = view.findViewById<TextView>(R.id.tv_title)
         val tvMessage = view.findViewById<TextView>(R.id.tv_message)
         tvTitle.text = title
         tvMessage.text = message

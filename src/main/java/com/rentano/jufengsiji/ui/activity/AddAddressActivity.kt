@@ -108,7 +108,7 @@ class AddAddressActivity : BaseActivity() {
 
             // The dialog opens only after the list has loaded; taps before that do nothing.
             addressBean?.let {
-                showAddressDialog(this@AddAddressActivity, findViewById<LinearLayout>(R.id.ll_p), it) { list ->
+                showAddressDialog(findViewById<LinearLayout>(R.id.ll_p), it) { list ->
                     startList = list
                     // The label joins names with "-": the path [2,0,-1] shows "name of
                     // addressBean[2]-name of its child[0]", with no third part.
@@ -119,7 +119,7 @@ class AddAddressActivity : BaseActivity() {
         }
         findViewById<TextView>(R.id.tv_end_address).onClick {
             addressBean?.let {
-                showAddressDialog(this@AddAddressActivity, findViewById<LinearLayout>(R.id.ll_p), it) { list ->
+                showAddressDialog(findViewById<LinearLayout>(R.id.ll_p), it) { list ->
                     endList = list
                     findViewById<TextView>(R.id.tv_end_address).text = addressBean!![endList[0]].name + "-" +
                             addressBean!![endList[0]].child[endList[1]].name + if (endList[2] != -1) ("-" + addressBean!![endList[0]].child[endList[1]].child[endList[2]].name) else ""

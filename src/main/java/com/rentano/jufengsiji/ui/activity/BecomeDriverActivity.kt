@@ -51,37 +51,37 @@ class BecomeDriverActivity: BaseActivity() {
         }
         iv_sfz_r.onClick {
             // Only the first selected image is shown and uploaded; any extra picks are ignored.
-            pictureMoreSelector(maxCount = 3, spanCount = 2) {
+            pictureMoreSelector(count = 3) {
                 loadImageNoUrl(iv_sfz_r, it[0])
                 uploadingImg(it[0], 1)
             }
         }
         iv_sfz_g.onClick {
-            pictureMoreSelector(maxCount = 3, spanCount = 2) {
+            pictureMoreSelector(count = 3) {
                 loadImageNoUrl(iv_sfz_g, it[0])
                 uploadingImg(it[0], 2)
             }
         }
         iv_jsz_z.onClick {
-            pictureMoreSelector(maxCount = 3, spanCount = 2) {
+            pictureMoreSelector(count = 3) {
                 loadImageNoUrl(iv_jsz_z, it[0])
                 uploadingImg(it[0], 3)
             }
         }
         iv_jsz_f.onClick {
-            pictureMoreSelector(maxCount = 3, spanCount = 2) {
+            pictureMoreSelector(count = 3) {
                 loadImageNoUrl(iv_jsz_f, it[0])
                 uploadingImg(it[0], 4)
             }
         }
         iv_xsz.onClick {
-            pictureMoreSelector(maxCount = 3, spanCount = 2) {
+            pictureMoreSelector(count = 3) {
                 loadImageNoUrl(iv_xsz, it[0])
                 uploadingImg(it[0], 5)
             }
         }
         iv_clz.onClick {
-            pictureMoreSelector(maxCount = 3, spanCount = 2) {
+            pictureMoreSelector(count = 3) {
                 loadImageNoUrl(iv_clz, it[0])
                 uploadingImg(it[0], 6)
             }
@@ -238,12 +238,12 @@ class BecomeDriverActivity: BaseActivity() {
         et_size_height.setText(bean.size_height)
         et_size_height.setText(bean.size_height)
         et_car_num.setText(bean.car_num)
-        iv_sfz_r.loadImage(bean.card_z)
-        iv_sfz_g.loadImage(bean.card_f)
-        iv_jsz_z.loadImage(bean.license_z)
-        iv_jsz_f.loadImage(bean.license_f)
-        iv_xsz.loadImage(bean.license_driving)
-        iv_clz.loadImage(bean.pic_car)
+        loadImage(iv_sfz_r, bean.card_z)
+        loadImage(iv_sfz_g, bean.card_f)
+        loadImage(iv_jsz_z, bean.license_z)
+        loadImage(iv_jsz_f, bean.license_f)
+        loadImage(iv_xsz, bean.license_driving)
+        loadImage(iv_clz, bean.pic_car)
     }
 
     override fun start() {

@@ -56,7 +56,7 @@ class HomeOrderDetailsActivity :BaseActivity(){
         btn_login.onClick {
             // money stays "" until the details load, so a tap before then shows the dialog with an
             // empty amount.
-            showHomeDialog(this@HomeOrderDetailsActivity,money){
+            showHomeDialog(money){
                 MyDialog(this@HomeOrderDetailsActivity).showSelectPayDialog{
                     pay(it,combine_id)
                 }

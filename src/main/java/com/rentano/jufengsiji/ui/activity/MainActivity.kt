@@ -24,6 +24,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.rentano.jufengsiji.R
+import com.rentano.jufengsiji.http.OkGoUtils
 import com.rentano.jufengsiji.base.BaseActivity
 import com.rentano.jufengsiji.ui.fragment.HomeFragment
 import com.rentano.jufengsiji.ui.fragment.MeFragment
@@ -326,6 +327,7 @@ class MainActivity : BaseActivity() {
         params.put("method","367ce0394513741bf5009ceb14396b482b5ebd906dba599b" )
         params.put("lng", longitude)
         params.put("lat", latitude )
+        OkGoUtils<Any>().getData(this, params) {}
 
     }
 }

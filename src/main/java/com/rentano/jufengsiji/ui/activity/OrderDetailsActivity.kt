@@ -150,7 +150,7 @@ class OrderDetailsActivity : BaseActivity() {
                         toast.show()
                     }
                 }
-                R.id.btn_me1 -> {
+                R.id.btn_complete -> {
                     // Dispatch follows the row button's label as the adapter set it. Any label not
                     // listed here does nothing.
                     when (((view) as Button).text) {

@@ -45,7 +45,7 @@ class Setting2Activity:BaseActivity(){
         itemAdapter.setOnItemChildClickListener { _, view, position ->
             when(view.id){
                 R.id.iv_del->{
-                    showDialog(this,"提示","确定删除此线路吗?"){
+                    showDialog("提示","确定删除此线路吗?"){
                         // The row id is read when the dialog is confirmed, not when the icon is
                         // clicked.
                         del(itemAdapter.data[position].id)

@@ -101,7 +101,7 @@ class SettingActivity : BaseActivity() {
         // a signed-out state.
         AccountUtils.setLogin(false)
         AccountUtils.setUserToken("")
-        val intent = Intent(App.getContext(), LoginActivity::class.java)
+        val intent = Intent(App.context, LoginActivity::class.java)
         // CLEAR_TASK only takes effect together with NEW_TASK; both together make the login screen
         // the only activity left, so Back cannot return to signed-in screens.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -169,7 +169,7 @@ class UploadOrderactivity : BaseActivity() {
             }
             put("pay_type",pay_type)
         }
-        OkGo.post<String>("https://logistics.example/driver")
+        OkGo.post<BaseResponse<Void>>("https://logistics.example/driver")
                 .tag(this@UploadOrderactivity)
                 .params(params)
                 .execute(object :JsonCallback<BaseResponse<Void>>(this@UploadOrderactivity){
@@ -191,7 +191,7 @@ class UploadOrderactivity : BaseActivity() {
 
                     }
 
-                    override fun onError(response: Response<BaseResponse<Void>>) {
+                    override fun onError(response: Response<BaseResponse<Void>>?) {
                         super.onError(response)
                         // The dialog is shown before the uploads start, so it is dismissed here
                         // too when the submit fails.
@@ -208,7 +208,7 @@ class UploadOrderactivity : BaseActivity() {
         val params = HttpParams()
         //上传单个文件
         params.put("file", File(path))
-        OkGo.post<String>("https://logistics.example/api/up_files/upload_image")
+        OkGo.post<BaseResponse<MeBean>>("https://logistics.example/api/up_files/upload_image")
                 .tag(this@UploadOrderactivity)
                 .params(params)
                 .execute(object  : JsonCallback<BaseResponse<MeBean>>(this@UploadOrderactivity,true) {

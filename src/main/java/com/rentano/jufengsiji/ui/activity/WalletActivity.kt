@@ -82,7 +82,7 @@ class WalletActivity:BaseActivity() {
                         if (p==1){
                             itemAdapter.setNewData(list)
                             if (list.isEmpty()){
-                                itemAdapter.setEmptyView(getEmptyView())
+                                itemAdapter.setEmptyView(emptyView)
                             }
                         }else{
                             itemAdapter.addData(list)

@@ -40,8 +40,8 @@ class WithdrawActivity : BaseActivity() {
         }
         val iv_1 = findViewById<ImageView>(R.id.iv_1)
         iv_1.onClick {
-            pictureMoreSelector(this@WithdrawActivity) { result ->
-                iv_1.loadImageNoUrl(result[0])
+            this@WithdrawActivity.pictureMoreSelector { result ->
+                loadImageNoUrl(iv_1, result[0])
                 // Only the first picked image is previewed and uploaded. A new pick replaces
                 // pic_code only once its upload succeeds.
                 uploadingImg(result[0])

@@ -46,7 +46,7 @@ class HomeFragment : BaseFragment() {
         }
         itemAdapter.setOnItemChildClickListener { _, view, position ->
             when (view!!.id) {
-                R.id.iv_phone -> {    // 拨打电话
+                R.id.tv_phone -> {    // 拨打电话
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + itemAdapter.data[position].staff_mobile))
                     startActivity(intent)
                 }
@@ -113,7 +113,7 @@ class HomeFragment : BaseFragment() {
                             if (p == 1) {
                                 itemAdapter.setNewData(listBeans)
                                 if (listBeans.isEmpty()) {
-                                    itemAdapter.setEmptyView(emptyView)
+                                    itemAdapter.setEmptyView(getEmptyView())
                                 }
                             } else {
                                 itemAdapter.addData(listBeans)

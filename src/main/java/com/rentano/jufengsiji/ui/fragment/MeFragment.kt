@@ -87,7 +87,7 @@ class MeFragment : BaseFragment(), MeContract.View {
         tv_mobile_s.text = info.mobile
         tv_balance.text = info.balance
         balance = info.balance
-        iv_avatar.loadHeadImage(info.avatar)
+        loadHeadImage(iv_avatar, info.avatar)
         isIs_apply = info.isIs_apply
         status_driver = info.status_driver
         status_agreement = info.status_agreement

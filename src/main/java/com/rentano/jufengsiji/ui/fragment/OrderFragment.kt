@@ -62,7 +62,7 @@ class OrderFragment : BaseFragment() {
                 }
                 R.id.tv_cancel -> {
                     showDialog(
-                        this, "提示", "您要取消此订单吗?"
+                        "提示", "您要取消此订单吗?"
                     ) {
                         cancel(adapter.data[position].id)//货运订单取消
                     }
@@ -128,7 +128,7 @@ class OrderFragment : BaseFragment() {
                         // view is only set when the first page is empty.
                         if (p == 1) {
                             adapter.setNewData(list)
-                            if (list.isEmpty()) adapter.setEmptyView(emptyView)
+                            if (list.isEmpty()) adapter.setEmptyView(getEmptyView())
                         } else adapter.addData(list)
                         // The adapter's full size, not the page size, is compared against p * 10
                         // on the next load-more.
