@@ -135,11 +135,11 @@ abstract class JsonCallback<T>(private val context: Context, private val canShow
         // For BaseResponse<X> this is X.
         val typeArgument1 = type1.actualTypeArguments[0]
         val body = response?.body()
-        response?.close()
         if (body == null) {
             throw IllegalStateException("响应失败")
         }
         val jsonString = body.string()
+        response?.close()
         val gson = Gson()
         // Types other than BaseResponse are parsed whole, with no check of code.
         if (rawType != BaseResponse::class.java) {
