@@ -1,26 +1,26 @@
 #!/usr/bin/env bash
 # Run by Maven (pom.xml, initialize): unpacks the AARs that Maven fetched into target/aar, merges their
-# classes into target/classes (Maven puts no AAR on a class path; the output folder is on every one),
-# and links src/main/res with every AAR's res (aapt2) against Debian's framework-res.apk into
-# target/resources.ap_, writing R for the app and for each library package that reads its own R.
+# classes into target/aar/classes.jar (Maven puts no AAR on a class path), and links src/main/res with
+# every AAR's res (aapt2) against Debian's framework-res.apk into target/resources.ap_, writing R for the app
+# and for each library package that reads its own R.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 aar=target/aar
 framework=/usr/share/android-framework-res/framework-res.apk
 
-if [ ! -f target/classes/.aars ] || [ -n "$(find $aar -maxdepth 1 -name '*.aar' -newer target/classes/.aars)" ]; then
-  rm -rf $aar/x
-  mkdir -p target/classes
+if [ ! -f $aar/classes.jar ] || [ -n "$(find $aar -maxdepth 1 -name '*.aar' -newer $aar/classes.jar)" ]; then
+  rm -rf $aar/x $aar/merged
+  mkdir -p $aar/merged
   for f in $aar/*.aar; do
     d=$aar/x/$(basename "$f" .aar)
     mkdir -p "$d"
     (cd "$d" && jar xf "../../$(basename "$f")")
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && (cd target/classes && jar xf "../../$j")
+      [ -f "$j" ] && (cd $aar/merged && jar xf "../../../$j")
     done
   done
-  rm -rf target/classes/META-INF/*.SF target/classes/META-INF/*.RSA target/classes/module-info.class
-  touch target/classes/.aars
+  rm -rf $aar/merged/META-INF/*.SF $aar/merged/META-INF/*.RSA $aar/merged/module-info.class
+  jar cf $aar/classes.jar -C $aar/merged .
   mkdir -p $aar/flat
   for d in $aar/x/*/res; do aapt2 compile --dir "$d" -o "$aar/flat/$(basename "$(dirname "$d")").zip"; done
 fi
