@@ -21,6 +21,7 @@ import com.lzy.okgo.request.base.Request
 import java.lang.reflect.ParameterizedType
 import java.net.ConnectException
 import java.net.SocketException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 abstract class JsonCallback<T>(private val context: Context, private val canShow: Boolean = false,
@@ -94,7 +95,7 @@ abstract class JsonCallback<T>(private val context: Context, private val canShow
             } else if (e is ConnectException) {
                 val toast = Toast.makeText(context, "网络连接失败,请连接网络", Toast.LENGTH_SHORT)
                 toast.show()
-            } else if (e is SocketException) {
+            } else if (e is SocketException || e is SocketTimeoutException) {
                 val toast = Toast.makeText(context, "网络请求超时", Toast.LENGTH_SHORT)
                 toast.show()
             } else if (e is HttpException) {
