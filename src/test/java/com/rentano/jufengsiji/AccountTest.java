@@ -93,7 +93,7 @@ public class AccountTest extends AppTestBase {
         type(register, R.id.et_password, "12345");
         type(register, R.id.et_password2, "12345");
         tap(register, R.id.btn_login);
-        assertTrue(toast(), toast().startsWith("密码长度不能少于"));
+        assertEquals("密码长度不能少于6位", toast());
         type(register, R.id.et_password, "123456");
         type(register, R.id.et_password2, "1234567");
         tap(register, R.id.btn_login);

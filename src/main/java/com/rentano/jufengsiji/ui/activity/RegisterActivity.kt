@@ -81,7 +81,7 @@ class RegisterActivity :BaseActivity(){
             }
             // Both entries must be at least 6 characters before they are compared.
             if (password.length<6||confirm_password.length<6){
-                Toast.makeText(this@RegisterActivity, "密码长度不能少于8位", Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@RegisterActivity, "密码长度不能少于6位", Toast.LENGTH_SHORT).show()
                 return@onClick
             }
             if(password != confirm_password){
