@@ -6,23 +6,34 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.google.gson.JsonParser;
 import com.rentano.jufengsiji.utils.AESUtils3;
 import com.rentano.jufengsiji.utils.AccountUtils;
 import com.rentano.jufengsiji.utils.PreferenceUtils;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -185,5 +196,29 @@ public abstract class AppTestBase {
 
     protected static void skipAgreement() {
         PreferenceUtils.INSTANCE.putBoolean("isFirst", false);
+    }
+
+    /**
+     * Taps the view that opens the PictureSelector and picks a photo there: waits for the
+     * library's activity, then hands a small PNG to the result listener the library holds, as it
+     * does when the user confirms a pick. The library's double-tap guard keeps its last time across
+     * tests while Robolectric's clock starts again at each, so it is set back first.
+     */
+    protected File pickPhoto(View opener) throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, SystemClock.elapsedRealtime() - 1000);
+        tap(opener);
+        waitForStarted(PictureSelectorSupporterActivity.class);
+        File png = File.createTempFile("pick", ".png");
+        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", png);
+        LocalMedia media = LocalMedia.create();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        return png;
     }
 }
