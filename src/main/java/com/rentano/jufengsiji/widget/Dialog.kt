@@ -134,12 +134,8 @@ fun AppCompatActivity.showAddressDialog(parent: View, bean: List<AddressBean>, v
                 }
             }
 
-            for ((index, value) in adapter2.data.withIndex()) {
-                if (value.isCheck) {
-                    list.add(index)
-                    break
-                }
-            }
+            // The tapped city itself: this branch never marks it checked.
+            list.add(i)
             // -1 in the third slot marks a city that has no district level.
             list.add(-1)
             value(list)
