@@ -10,12 +10,14 @@ import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
-import com.google.gson.JsonParser;
 import com.rentano.jufengsiji.utils.AESUtils3;
 import com.rentano.jufengsiji.utils.AccountUtils;
 import com.rentano.jufengsiji.utils.PreferenceUtils;
@@ -220,5 +222,13 @@ public abstract class AppTestBase {
         result.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
         return png;
+    }
+
+    /** Pulls the list down to refresh: the gesture ends by calling the layout's listener. */
+    protected void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 }

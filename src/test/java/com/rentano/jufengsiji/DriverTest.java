@@ -19,6 +19,8 @@ import com.rentano.jufengsiji.widget.HandwritingBoardView;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.Test;
 
@@ -112,9 +114,13 @@ public class DriverTest extends AppTestBase {
         tap(signing, R.id.tv_ok);
         waitForToast("提交成功，等待审核");
         assertTrue(signing.isFinishing());
-        assertTrue(new File(signing.getExternalFilesDir(null), "test.png").length() > 0);
+        byte[] png = Files.readAllBytes(new File(signing.getExternalFilesDir(null), "test.png").toPath());
+        assertEquals("PNG", new String(png, 1, 3, StandardCharsets.US_ASCII));
         assertEquals(1, user(token).get("status_agreement").getAsInt());
         waitFor("contract review", () -> user(token).get("status_agreement").getAsInt() == 2);
+        SigningActivity signed = start(SigningActivity.class, new Intent().putExtra("status_agreement", 2));
+        assertEquals(View.VISIBLE, signed.findViewById(R.id.ll_1).getVisibility());
+        assertEquals("您的申请已通过", text(signed, R.id.tv_yqs));
     }
 
     /** A stroke across the panel, as a finger draws it. */
