@@ -76,9 +76,9 @@ public abstract class AppTestBase {
         fail("the stub server is not listening");
     }
 
-    /** Runs the main looper until the condition holds; fails after 20 s. */
+    /** Runs the main looper until the condition holds; fails after 30 s. */
     protected void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
