@@ -90,10 +90,10 @@ public class SettingsTest extends AppTestBase {
                 "name", "王师傅", "mobile", phone, "avatar", avatar);
 
         UserInfoActivity profile = start(UserInfoActivity.class);
-        waitFor("the profile", () -> phone.equals(text(profile, R.id.tv_phone)));
-        assertEquals("王师傅", text(profile, R.id.et_con_name));
         ImageView head = profile.findViewById(R.id.head);
         Object placeholder = head.getDrawable();
+        waitFor("the profile", () -> phone.equals(text(profile, R.id.tv_phone)));
+        assertEquals("王师傅", text(profile, R.id.et_con_name));
         waitFor("the avatar", () -> head.getDrawable() != placeholder);
 
         tap(profile, R.id.tv_dz);
