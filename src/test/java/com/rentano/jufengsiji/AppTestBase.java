@@ -122,6 +122,10 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     protected String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -9,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.rentano.jufengsiji.ui.activity.BecomeDriverActivity;
@@ -88,9 +87,5 @@ public class MeTest extends AppTestBase {
         Intent next = nextStarted();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

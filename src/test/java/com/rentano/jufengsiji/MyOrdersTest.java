@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -74,12 +75,14 @@ public class MyOrdersTest extends OrderTestBase {
 
         View row = waitForRow(list(pages, 0), id);
         showsOnly(row, R.id.ll_yf, R.id.tv_cancel);
+        assertEquals("已装车", shownText(row, R.id.tv_status));
         tap(row.findViewById(R.id.tv_status));
         waitForToast("装车成功");
 
         tabs.getTabAt(1).select();
         row = waitForRow(list(pages, 1), id);
         showsOnly(row, R.id.ll_yf);
+        assertEquals("已送达", shownText(row, R.id.tv_status));
         tap(row.findViewById(R.id.tv_status));
         waitForToast("送达成功");
 
@@ -90,6 +93,7 @@ public class MyOrdersTest extends OrderTestBase {
         assertEquals("运费：¥" + order.get("money").getAsString() + "  定金：¥" + order.get("money_deposit").getAsString(),
                 text(row, R.id.tv_money_deposit));
         assertEquals("退定金", text(row, R.id.tv_tuidingj));
+        assertEquals("上传回单", shownText(row, R.id.tv_status));
         tap(row.findViewById(R.id.tv_status));
         assertEquals(id, waitForStarted(UploadOrderactivity.class).getIntExtra("order_id", 0));
         receipt(token, id, "https://log.app-host.example/files/seed-receipt.png");
@@ -97,6 +101,7 @@ public class MyOrdersTest extends OrderTestBase {
         waitFor("the refund's review", () -> detail(token, id).get("status_deposit_refund").getAsInt() == 2);
         pullToRefresh((SwipeRefreshLayout) done.getParent());
         waitFor("已退款", () -> text(row(done, position(done, id)), R.id.tv_tuidingj).equals("已退款"));
+        assertEquals("查看回单", shownText(row(done, position(done, id)), R.id.tv_status));
         tap(row(done, position(done, id)).findViewById(R.id.tv_status));
         assertEquals(id, waitForStarted(LookOrderActivity.class).getIntExtra("order_id", 0));
 
@@ -104,6 +109,11 @@ public class MyOrdersTest extends OrderTestBase {
         row = waitForRow(list(pages, 3), cancelledId);
         showsOnly(row, R.id.ll_deposit);
         assertEquals("退定金", text(row, R.id.tv_tuidingj));
+    }
+
+    private static String shownText(View row, int id) {
+        assertEquals(View.VISIBLE, row.findViewById(id).getVisibility());
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Of the parts that a row shows by status (运费, 取消, 定金, 已完成), exactly these. */

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -128,9 +127,6 @@ public abstract class OrderTestBase extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** My orders on that tab (0 待装车, 1 运输中, 2 已完成, 3 已取消) of a TabActivity or the 设置 tab. */
     protected static RecyclerView list(FragmentManager pages, int index) {

@@ -42,20 +42,20 @@ class OrderAdapter :
                 ll_yf.visibility = View.GONE
                 tv_l.visibility = View.GONE
                 tv_cancel.visibility = View.GONE
-                // tv_status is hidden in every branch, so the text set here is never shown.
+                // tv_status is hidden here, so the text set here is never shown.
                 tv_status.text ="已取消"
                 helper.setText(R.id.tv_money_deposit, "运费：¥" + item.money + "  定金：¥" + item.money_deposit)
             }
             1 ->{
                 tv_status.text ="已装车"
-                tv_status.visibility =View.GONE
+                tv_status.visibility =View.VISIBLE
                 tv_l.visibility =View.GONE
                 ll_deposit.visibility =View.GONE
                 ll_yf.visibility =View.VISIBLE
                 tv_cancel.visibility =View.VISIBLE
             }
             2 -> {//已送达
-                tv_status.visibility = View.GONE
+                tv_status.visibility = View.VISIBLE
                 tv_status.text = "已送达"
                 tv_l.visibility =View.GONE
                 ll_deposit.visibility = View.GONE
@@ -63,8 +63,8 @@ class OrderAdapter :
                 tv_cancel.visibility =View.GONE
             }
             3 -> {
-
-                tv_status.visibility = View.GONE
+                tv_status.text = if (item.isStatus_receipt) "查看回单" else "上传回单"
+                tv_status.visibility = View.VISIBLE
                 ll_deposit.visibility = View.VISIBLE
                 ll_yf.visibility = View.GONE
                 tv_l.visibility = View.VISIBLE
