@@ -85,7 +85,7 @@ public class SettingsTest extends AppTestBase {
     public void profileLoadsSavesAndCopiesTheAddress() throws IOException {
         String phone = register(PASSWORD);
         String token = logIn(phone, PASSWORD);
-        String avatar = "https://log.app-host.example/files/seed-avatar.png";
+        String avatar = "https://log.app-host.example/files/seed-profile.png";
         post("/driver", "method", "d0182708cb12c0e7773dd1993531553df2e7a05eab6917d6", "session_key", token,
                 "name", "王师傅", "mobile", phone, "avatar", avatar);
 

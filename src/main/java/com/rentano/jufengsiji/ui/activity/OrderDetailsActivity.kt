@@ -277,7 +277,7 @@ class OrderDetailsActivity : BaseActivity() {
                             btn_login.text = "已送达"
                             ll_tdj.visibility = View.GONE
                             // At status 2 the bottom button is hidden, so "已送达" can only be sent
-                            // from a row's btn_me1.
+                            // from a row's btn_complete.
                             btn_login.visibility = View.GONE
                             ll_dj2.visibility = View.GONE
                             tv_tdj.visibility = View.GONE
