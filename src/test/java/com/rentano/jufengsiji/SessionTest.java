@@ -44,7 +44,7 @@ public class SessionTest extends AppTestBase {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         assertFalse(AccountUtils.INSTANCE.isLogin());
-        assertEquals("登录已失效，请重新登录", toast());
+        waitForToast("登录已失效，请重新登录");
     }
 
     @Test
