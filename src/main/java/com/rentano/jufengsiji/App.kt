@@ -57,7 +57,8 @@ class App : MultiDexApplication() {
         val builder = OkHttpClient.Builder()
         val loggingInterceptor = HttpLoggingInterceptor("OKGO")
         //log打印级别，决定了log显示的详细程度
-        loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY)
+        // Bodies carry passwords and session keys, so only a debug build prints them.
+        loggingInterceptor.setPrintLevel(if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
         //log颜色级别，决定了log在控制台显示的颜色
         loggingInterceptor.setColorLevel(Level.OFF)
         builder.addInterceptor(loggingInterceptor)

@@ -2,6 +2,7 @@ package com.rentano.jufengsiji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CheckBox;
@@ -14,8 +15,14 @@ import com.rentano.jufengsiji.ui.activity.MainActivity;
 import com.rentano.jufengsiji.ui.activity.RegisterActivity;
 import com.rentano.jufengsiji.utils.AESUtils3;
 import com.rentano.jufengsiji.utils.AccountUtils;
+import com.rentano.jufengsiji.utils.PreferenceUtils;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -25,13 +32,27 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void logInStoresTheTokenAndOpensMain() {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, DRIVER);
-        type(login, R.id.et_password, PASSWORD);
-        tap(login, R.id.btn_login);
-        waitForStarted(MainActivity.class);
+        List<String> logged = Collections.synchronizedList(new ArrayList<>());
+        java.util.logging.Handler log = new java.util.logging.Handler() {
+            @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger.getLogger("OKGO").addHandler(log);
+        try {
+            LoginActivity login = start(LoginActivity.class);
+            type(login, R.id.et_phone, DRIVER);
+            type(login, R.id.et_password, PASSWORD);
+            tap(login, R.id.btn_login);
+            waitForStarted(MainActivity.class);
+        } finally {
+            Logger.getLogger("OKGO").removeHandler(log);
+        }
         assertTrue(AccountUtils.INSTANCE.isLogin());
         assertFalse(AccountUtils.INSTANCE.getUserToken().isEmpty());
+        // A release build keeps the password out of the log and out of the preferences.
+        assertFalse(String.join("\n", logged).contains("password=" + PASSWORD));
+        assertNotEquals(PASSWORD, PreferenceUtils.INSTANCE.getString("password"));
     }
 
     @Test

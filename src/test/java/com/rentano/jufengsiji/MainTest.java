@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -27,6 +28,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** J5, J6: the main screen's tabs and back key, and the location report. */
 public class MainTest extends AppTestBase {
@@ -72,12 +75,20 @@ public class MainTest extends AppTestBase {
         LocationManager locations = app.getSystemService(LocationManager.class);
         double lat = 30 + Math.random(), lng = 120 + Math.random();
         shadowOf(locations).simulateLocation(fix(lat, lng));
-        start(MainActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         waitFor("the first fix on the server", () -> kept(token, order, lat, lng));
 
         shadowOf(locations).simulateLocation(fix(lat + 0.01, lng + 0.01));
         idleFor(5000);
         waitFor("the next fix on the server", () -> kept(token, order, lat + 0.01, lng + 0.01));
+
+        // Reports end with the activity.
+        main.pause().stop().destroy();
+        shadowOf(locations).simulateLocation(fix(lat + 0.02, lng + 0.02));
+        idleFor(5000);
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) idleFor(20);
+        assertFalse(kept(token, order, lat + 0.02, lng + 0.02));
     }
 
     private static Fragment shown(MainActivity main) {

@@ -24,10 +24,20 @@ import com.rentano.jufengsiji.ui.fragment.SettingFragment;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J10 my orders, and the rows' branches by status. */
 public class MyOrdersTest extends OrderTestBase {
+
+    @Test
+    public void closingTheOrderCentreBeforeItsListsArriveLeavesNothingToCrash() throws Exception {
+        logIn(DRIVER, PASSWORD);
+        Robolectric.buildActivity(TabActivity.class, new Intent(app, TabActivity.class).putExtra("type", 5))
+                .setup().pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) idleFor(20);
+    }
 
     @Test
     public void myOrdersOpenDialCancelOnConfirmAndAskARefund() throws Exception {

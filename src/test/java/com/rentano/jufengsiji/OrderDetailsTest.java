@@ -98,7 +98,7 @@ public class OrderDetailsTest extends OrderTestBase {
         startMarker(onTheWay, onTheWay.getAMap().getMapScreenMarkers().get(1), track.getStringExtra("receive_lat"),
                 "发", track.getStringExtra("receive_addr"));
 
-        AddressActivity nowhere = start(AddressActivity.class, new Intent(track).putExtra("driver_lat", "").putExtra("driver_lng", ""));
+        AddressActivity nowhere = start(AddressActivity.class, new Intent(track).putExtra("driver_lat", ""));
         assertEquals("车辆位置为空", toast());
         assertEquals(0, nowhere.getAMap().getMapScreenMarkers().size());
     }

@@ -1,6 +1,7 @@
 package com.rentano.jufengsiji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,23 @@ public class ReceiptTest extends OrderTestBase {
         assertEquals("已上传（在线支付）", receipt.get("status_desc").getAsString());
         assertEquals(2, receipt.getAsJsonArray("images").size());
         assertEquals("查看回单", text(row(details(id).findViewById(R.id.rv), 0), R.id.btn_complete));
+    }
+
+    @Test
+    public void aPictureTheServerRefusesEndsTheSubmit() throws Exception {
+        String token = logIn(DRIVER, PASSWORD);
+        int id = take(token, 3);
+        UploadOrderactivity upload = start(UploadOrderactivity.class, new Intent().putExtra("order_id", id));
+        type(upload, R.id.et_money_warehousing, "20");
+        type(upload, R.id.et_money_other, "0");
+        type(upload, R.id.et_remark, "货已卸完");
+        tapTile(upload.findViewById(R.id.mGridView), 0);
+        pick("empty.jpg");
+        Files.write(new File(app.getCacheDir(), "empty.jpg").toPath(), new byte[0]);
+        tap(upload, R.id.btn_login);
+        waitForToast("请选择要上传的文件");
+        waitFor("no dialog left showing", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertFalse(upload.isFinishing());
     }
 
     @Test

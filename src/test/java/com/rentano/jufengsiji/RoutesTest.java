@@ -81,6 +81,28 @@ public class RoutesTest extends AppTestBase {
         assertEquals(destination(12), text(row(list, 0), R.id.tv_company_name));
     }
 
+    @Test
+    public void addAsksForBothEndsAndAnotherProvinceClearsTheDistricts() throws Exception {
+        logIn(register(PASSWORD), PASSWORD);
+        AddAddressActivity add = start(AddAddressActivity.class);
+        waitFor("the region tree", () -> add.getAddressBean() != null);
+        tap(add, R.id.btn_add);
+        assertEquals("请选择出发地", toast());
+        tap(add, R.id.tv_state_address);
+        pick(0, 0, 0);
+        tap(add, R.id.btn_add);
+        assertEquals("请选择目的地", toast());
+
+        tap(add, R.id.tv_end_address);
+        View popup = shadowOf(app).getLatestPopupWindow().getContentView();
+        RecyclerView districts = popup.findViewById(R.id.rv_3);
+        tap(row(popup.findViewById(R.id.rv_1), 0));
+        tap(row(popup.findViewById(R.id.rv_2), 0));
+        assertTrue(districts.getAdapter().getItemCount() > 0);
+        tap(row(popup.findViewById(R.id.rv_1), 1));
+        assertEquals(0, districts.getAdapter().getItemCount());
+    }
+
     /** The route i: from one of the first two cities to another city. */
     private static void addRoute(String token, int i) throws IOException {
         int[] from = CITIES[i / 7], to = CITIES[(i / 7 + 1 + i % 7) % CITIES.length];

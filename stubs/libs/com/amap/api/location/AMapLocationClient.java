@@ -1,4 +1,4 @@
-// Stand-in for the AMap location SDK's AMapLocationClient (com.amap.api.location): delivers Android's own last known location (LocationManager) on the main thread at the option's interval.
+// Stand-in for the AMap location SDK's AMapLocationClient (com.amap.api.location): delivers Android's own last known location (LocationManager) on the main thread at the option's interval, until stopped or destroyed.
 package com.amap.api.location;
 
 import android.app.Notification;
@@ -21,6 +21,7 @@ public class AMapLocationClient {
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private boolean started;
+    private Integer backgroundNotificationId;
 
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
         privacyShown = isContains && isShow;
@@ -53,10 +54,31 @@ public class AMapLocationClient {
         }
     }
 
+    public void stopLocation() {
+        started = false;
+        handler.removeCallbacks(tick);
+    }
+
+    /** Stops the fixes for good; the listener is dropped. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     /** Shows the notification that keeps tracking alive in the background. */
     public void enableBackgroundLocation(int notificationId, Notification notification) {
+        backgroundNotificationId = notificationId;
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         manager.notify(notificationId, notification);
+    }
+
+    /** Takes the background notification away again, when asked to. */
+    public void disableBackgroundLocation(boolean removeNotification) {
+        if (removeNotification && backgroundNotificationId != null) {
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            manager.cancel(backgroundNotificationId);
+        }
+        backgroundNotificationId = null;
     }
 
     private final Runnable tick = new Runnable() {

@@ -9,7 +9,10 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okio.Buffer;
 
-/** Logs requests and responses through java.util.logging; nothing is logged at Level.OFF. */
+/**
+ * Logs requests and responses through java.util.logging, at the colour level as the record's level
+ * (java.util.logging publishes even Level.OFF records); nothing is logged at print level NONE.
+ */
 public class HttpLoggingInterceptor implements Interceptor {
     public enum Level {
         NONE, BODY
@@ -34,7 +37,7 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         okhttp3.Request request = chain.request();
-        if (printLevel == Level.NONE || colorLevel == java.util.logging.Level.OFF) {
+        if (printLevel == Level.NONE) {
             return chain.proceed(request);
         }
         StringBuilder log = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url());

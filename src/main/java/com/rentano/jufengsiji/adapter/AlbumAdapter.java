@@ -56,8 +56,8 @@ public class AlbumAdapter  extends BaseAdapter {
         if (images != null && images.size() == 6) {
            return images.get(position);
         }
-        if (images != null && position > 0 && position <= images.size()) {
-            return images.get(position - 1);
+        if (images != null && position >= 0 && position < images.size()) {
+            return images.get(position);
         }
         return null;
     }

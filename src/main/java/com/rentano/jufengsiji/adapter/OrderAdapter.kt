@@ -76,7 +76,8 @@ class OrderAdapter :
         }
 
         // 0 means a refund can be requested, and only then is the tap registered. 1 is under
-        // review; every other value is shown as refunded.
+        // review; every other value is shown as refunded. A recycled row drops its earlier tap.
+        helper.getView<View>(R.id.tv_tuidingj).setOnClickListener(null)
         if(item.status_deposit_refund == 0){
             helper.addOnClickListener(R.id.tv_tuidingj)
             helper.setText(R.id.tv_tuidingj, "退定金")

@@ -11,6 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.rentano.jufengsiji.R
+import com.lzy.okgo.OkGo
 import org.greenrobot.eventbus.EventBus
 
 abstract class BaseFragment : Fragment() {
@@ -63,15 +64,16 @@ abstract class BaseFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         isViewPrepare = true
         initView()
-        if (useEventBus()) {
+        // The subscription lasts until onDestroy, so a view created again keeps the first one.
+        if (useEventBus() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
         lazyLoadDataIfPrepared()
     }
 
     /**
-     * Runs lazyLoad at most once per instance. Both flags are never reset, so a recreated view
-     * does not load again.
+     * Runs lazyLoad at most once per view. onDestroyView resets both flags, so a recreated view
+     * loads again.
      */
     private fun lazyLoadDataIfPrepared() {
         // userVisibleHint defaults to true, so a fragment outside a pager loads as soon as its
@@ -82,6 +84,14 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Replies to this fragment's requests would reach views that are gone.
+        OkGo.getInstance().cancelTag(this)
+        isViewPrepare = false
+        hasLoadData = false
+    }
 
     /**
      * 是否使用eventBus,默认为不使用(false)

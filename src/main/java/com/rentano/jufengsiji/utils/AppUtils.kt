@@ -21,8 +21,7 @@ import java.security.MessageDigest
 import org.jetbrains.anko.windowManager
 
 /**
- * The init block throws on construction, so these helpers are only reachable through the companion
- * object.
+ * The init block throws on construction, so every helper lives in the companion object.
  */
 class AppUtils private constructor() {
 
@@ -30,26 +29,26 @@ class AppUtils private constructor() {
         throw Error("Do not need instantiate!")
     }
 
-    /**
-     * px 转 dp
-     */
-    fun px2dip(context: Context, pxValue: Float): Int {
-        // Adding 0.5 before truncating rounds to the nearest value. For example, 50 px at density
-        // 3.0 gives 16.67 + 0.5 = 17.17, which becomes 17 dp.
-        return (pxValue / context.resources.displayMetrics.density + 0.5f).toInt()
-    }
-
-    /**
-     * dp 转 px
-     */
-    fun dip2px(context: Activity, dpValue: Float): Int {
-        // For example, 10 dp at density 2.75 gives 27.5 + 0.5 = 28.0, which becomes 28 px.
-        return (dpValue * context.resources.displayMetrics.density + 0.5f).toInt()
-    }
-
     companion object {
         private const val TAG = "AppUtils"
         private const val DEBUG = true
+
+        /**
+         * px 转 dp
+         */
+        fun px2dip(context: Context, pxValue: Float): Int {
+            // Adding 0.5 before truncating rounds to the nearest value. For example, 50 px at density
+            // 3.0 gives 16.67 + 0.5 = 17.17, which becomes 17 dp.
+            return (pxValue / context.resources.displayMetrics.density + 0.5f).toInt()
+        }
+
+        /**
+         * dp 转 px
+         */
+        fun dip2px(context: Activity, dpValue: Float): Int {
+            // For example, 10 dp at density 2.75 gives 27.5 + 0.5 = 28.0, which becomes 28 px.
+            return (dpValue * context.resources.displayMetrics.density + 0.5f).toInt()
+        }
 
         /**
          * 安装APK

@@ -119,6 +119,8 @@ fun AppCompatActivity.showAddressDialog(parent: View, bean: List<AddressBean>, v
         adapter.data[i].isCheck = true
         adapter.notifyDataSetChanged()
         adapter2.setNewData(adapter.data[i].child)
+        // The districts shown belong to a city of the province before.
+        adapter3.setNewData(null)
     }
     rv2.layoutManager = LinearLayoutManager(this)
     rv2.adapter = adapter2

@@ -162,18 +162,17 @@ class MyDialog constructor(internal var context: Activity) {
         tvBh.text = tag
 
 
-        // Both images load only when code is non-null. With a null code, the QR image stays empty
-        // even if codeUrl is set.
+        // The cover loads only when code is non-null; the QR image loads either way.
         if (code != null) {
             // Loading through App.context ties the request to the application lifecycle instead of
             // this Activity's.
             Glide.with(App.context)
                     .load(code)
                     .into(ivF)
-            Glide.with(App.context)
-                    .load(codeUrl)
-                    .into(ivCode)
         }
+        Glide.with(App.context)
+                .load(codeUrl)
+                .into(ivCode)
 
         popup = CustomPopWindow.PopupWindowBuilder(context)
                 .setView(dialogView)

@@ -59,6 +59,15 @@ class AddAddressActivity : BaseActivity() {
             finish()
         }
         findViewById<Button>(R.id.btn_add).onClick {
+            // Both paths are filled only by the dialogs, which open once the regions have loaded.
+            if (startList.isEmpty()) {
+                Toast.makeText(this@AddAddressActivity, "请选择出发地", Toast.LENGTH_SHORT).show()
+                return@onClick
+            }
+            if (endList.isEmpty()) {
+                Toast.makeText(this@AddAddressActivity, "请选择目的地", Toast.LENGTH_SHORT).show()
+                return@onClick
+            }
             var obj = JSONObject()
             var jsonArr = JSONArray()
             jsonArr.put(addressBean!![startList[0]].id)

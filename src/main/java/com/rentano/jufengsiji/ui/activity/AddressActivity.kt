@@ -80,7 +80,7 @@ class AddressActivity : BaseActivity(), RouteSearch.OnRouteSearchListener {
         aMap!!.uiSettings.isZoomControlsEnabled = false
         //隐藏缩放按钮
 
-        if (driver_lat.isEmpty() && driver_lng.isEmpty()) {
+        if (driver_lat.isEmpty() || driver_lng.isEmpty()) {
             Toast.makeText(this, "车辆位置为空", Toast.LENGTH_SHORT).show()
         } else {
             // Below status 2 the route and second marker use the send point, otherwise the receive
@@ -146,9 +146,9 @@ class AddressActivity : BaseActivity(), RouteSearch.OnRouteSearchListener {
         mMapView.onDestroy()//在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
     }
 
-    override fun onRestart() {
-        super.onRestart()
-        // The map is resumed only on restart, balancing onPause. The first start does not call it.
+    override fun onResume() {
+        super.onResume()
+        // Balances onPause, so the map also resumes after a pause without a stop.
         mMapView.onResume()
     }
 
@@ -169,9 +169,11 @@ class AddressActivity : BaseActivity(), RouteSearch.OnRouteSearchListener {
     }
 
     //路线规划完毕
-    override fun onDriveRouteSearched(driveRouteResult: DriveRouteResult, p1: Int) {
+    override fun onDriveRouteSearched(driveRouteResult: DriveRouteResult?, p1: Int) {
 
-        // Only the first returned path is drawn. This assumes the result holds at least one path.
+        // A failed search (any code but 1000) or one without a path draws nothing; otherwise
+        // only the first returned path is drawn.
+        if (p1 != 1000 || driveRouteResult == null || driveRouteResult.paths.isNullOrEmpty()) return
         val drivePath = driveRouteResult.paths[0].steps
         val distance = drivePath[0].distance
         // 获取 polyLine

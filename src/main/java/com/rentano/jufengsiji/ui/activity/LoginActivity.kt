@@ -14,6 +14,8 @@ import com.rentano.jufengsiji.utils.AccountUtils
 import com.rentano.jufengsiji.utils.PreferenceUtils
 import com.rentano.jufengsiji.utils.Utils
 
+import java.security.MessageDigest
+
 import kotlinx.android.synthetic.main.activity_login.*
 
 import org.jetbrains.anko.startActivity
@@ -51,7 +53,9 @@ class LoginActivity : BaseActivity(), LoginContract.View {
                 else -> {
                     mPresenter.getData(phone, password)
                     PreferenceUtils.putString("account", phone)
-                    PreferenceUtils.putString("password", password)
+                    // Only a SHA-256 digest is kept, never the password itself.
+                    PreferenceUtils.putString("password", MessageDigest.getInstance("SHA-256")
+                            .digest(password.toByteArray()).joinToString("") { "%02x".format(it) })
                 }
             }
         }

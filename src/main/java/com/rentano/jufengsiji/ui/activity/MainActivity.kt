@@ -111,6 +111,14 @@ class MainActivity : BaseActivity() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Tracking keeps on in the background while this activity lives, and ends with it.
+        mlocationClient?.disableBackgroundLocation(true)
+        mlocationClient?.stopLocation()
+        mlocationClient?.onDestroy()
+    }
+
     private fun initnBottomNavigationView() {
         //创建默认的ColorStateList，调用ColorStateList构造函数
         val states = arrayOf(

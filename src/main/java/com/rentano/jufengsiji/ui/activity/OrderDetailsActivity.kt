@@ -124,7 +124,7 @@ class OrderDetailsActivity : BaseActivity() {
                     try {
                         val uri = Uri.parse(
                             "amapuri://route/plan/?dlat=" + bean.send_lat + "&dlon=" + bean.send_lng
-                                    + "&dname=" + bean.send_addr + "&dev=0&t=0"
+                                    + "&dname=" + Uri.encode(bean.send_addr) + "&dev=0&t=0"
                         )
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         intent.addCategory(Intent.CATEGORY_DEFAULT)
@@ -140,7 +140,7 @@ class OrderDetailsActivity : BaseActivity() {
                     try {
                         val uri = Uri.parse(
                             "amapuri://route/plan/?dlat=" + bean.receive_lat + "&dlon=" + bean.receive_lng
-                                    + "&dname=" + bean.receive_addr + "&dev=0&t=0"
+                                    + "&dname=" + Uri.encode(bean.receive_addr) + "&dev=0&t=0"
                         )
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         intent.addCategory(Intent.CATEGORY_DEFAULT)

@@ -96,8 +96,11 @@ class  SigningActivity  : BaseActivity(){
             fOut!!.close()
         } catch (e1: FileNotFoundException) {
             e1.printStackTrace()
+            // A file that could not be written is not uploaded.
+            return
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
 
         uploadingImg(path)

@@ -42,11 +42,9 @@ class UploadOrderactivity : BaseActivity() {
         }
         iv_1.onClick {
             //相册选择图片
-            iv_1.onClick {
-                pictureMoreSelector {
-                    path = it[0]
-                    loadImageNoUrl(iv_1,it[0])
-                }
+            pictureMoreSelector {
+                path = it[0]
+                loadImageNoUrl(iv_1,it[0])
             }
         }
 
@@ -218,14 +216,20 @@ class UploadOrderactivity : BaseActivity() {
                                 list.add(it.url)
                                 images?.let {
                                     // The form is sent only when every picture has returned a URL.
-                                    // An upload that returns no data adds nothing, so the count
-                                    // never matches and songDa() is not called.
+                                    // A failed upload adds nothing, so the count never matches and
+                                    // songDa() is not called.
                                     if (list.size == it.size){
                                         songDa()
                                     }
                                 }
                             }
                         }
+                    }
+
+                    override fun onError(response: Response<BaseResponse<MeBean>>?) {
+                        super.onError(response)
+                        // The form is not sent without every picture, so the submit ends here.
+                        progressDialog?.dismiss()
                     }
                 })
 

@@ -102,11 +102,11 @@ class HomeFragment : BaseFragment() {
                 .params(params)
                 .execute(object : JsonCallback<BaseResponse<HomeBean>>(requireActivity()) {
                     override fun onSuccess(response: BaseResponse<HomeBean>?) {
+                        // The load-more and refresh indicators are reset whether or not the
+                        // response carries data.
+                        itemAdapter.loadMoreComplete()
+                        requireView().mSwipeRefresh.isRefreshing = false
                         response?.data?.let {
-                            // The load-more and refresh indicators are reset only when the
-                            // response carries data.
-                            itemAdapter.loadMoreComplete()
-                            requireView().mSwipeRefresh.isRefreshing = false
                             val listBeans=it.list
                             // Page 1 replaces the list and shows the empty view when nothing came
                             // back; later pages are appended.
@@ -203,7 +203,8 @@ class HomeFragment : BaseFragment() {
 
         super.setUserVisibleHint(isVisibleToUser)
 
-        if (isVisibleToUser == false) {
+        // Reloads when the page turns visible, and only once its view exists.
+        if (isVisibleToUser == true && view != null) {
             if (AccountUtils.isLogin()) {
                 // 只有登陆后判断
                 getData()

@@ -103,9 +103,8 @@ class MeFragment : BaseFragment(), MeContract.View {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels every pending OkGo request in the app, not only this fragment's, before the view
-        // is detached.
-        OkGo.getInstance().cancelAll()
+        // Cancels this fragment's own pending requests; detachView cancels the presenter's.
+        OkGo.getInstance().cancelTag(this)
         mPresenter.detachView()
     }
 

@@ -120,9 +120,10 @@ class OrderFragment : BaseFragment() {
         OkGo.post<BaseResponse<OrderListBean>>("https://api.freight-app.example/driver").tag(this).params(params)
             .execute(object : JsonCallback<BaseResponse<OrderListBean>>(requireActivity()) {
                 override fun onSuccess(success: BaseResponse<OrderListBean>?) {
+                    // Both spinners stop whether or not the response carries data.
+                    adapter.loadMoreComplete()
+                    mSwipeRefresh.isRefreshing = false
                     success?.data?.let { data ->
-                        adapter.loadMoreComplete()
-                        mSwipeRefresh.isRefreshing = false
                         val list = data.list
                         // Page 1 replaces the adapter data and any later page appends. The empty
                         // view is only set when the first page is empty.
