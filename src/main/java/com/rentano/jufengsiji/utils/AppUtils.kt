@@ -65,7 +65,7 @@ class AppUtils private constructor() {
                 // is the package name plus ".provider".
                 uri = FileProvider.getUriForFile(
                     context,
-                    context.getPackageName() + ".provider", file
+                    context.packageName + ".provider", file
                 )
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 intent.setDataAndType(uri, "application/vnd.android.package-archive")
@@ -219,4 +219,23 @@ class AppUtils private constructor() {
             return false
         }
     }
+}
+
+private const val MIN_DELAY_TIME = 1000  // 两次点击间隔不能少于1000ms
+
+private var lastClickTime : Long = 0
+
+/**
+ * Returns true if called within 1000 ms of the previous call. Every call resets the reference
+ * time, and the first call returns false.
+ */
+fun isFastClick() : Boolean {
+    var flag = true
+    val currentClickTime = System.currentTimeMillis()
+    if ((currentClickTime - lastClickTime) >= MIN_DELAY_TIME) {
+        flag = false
+    }
+    lastClickTime = currentClickTime
+
+    return flag
 }

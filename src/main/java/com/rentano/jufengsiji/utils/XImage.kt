@@ -1,5 +1,3 @@
-@file:JvmName("XImageKt")
-
 package com.rentano.jufengsiji.utils
 
 import android.widget.ImageView
@@ -48,7 +46,7 @@ fun loadImage(iv: ImageView, url: String) {
     }
 }
 
-fun loadImageNoUrl(iv: ImageView, group_logo: String) {
+fun loadImageNoUrl(iv: ImageView, path: String) {
     // The value is loaded as given, with no base prefix, placeholder or cache options.
-    Glide.with(App.context).load(group_logo).into(iv)
+    Glide.with(App.context).load(path).into(iv)
 }
