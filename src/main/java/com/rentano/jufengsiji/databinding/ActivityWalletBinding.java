@@ -19,7 +19,7 @@ public final class ActivityWalletBinding implements ViewBinding {
 
     public final LinearLayout llYe;
 
-    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout mSwipeRefresh;
+    public final SwipeRefreshLayout mSwipeRefresh;
 
     public final RecyclerView rv;
 
@@ -27,7 +27,7 @@ public final class ActivityWalletBinding implements ViewBinding {
 
     public final BLTextView tvWithdraw;
 
-    private ActivityWalletBinding(LinearLayout rootView, LinearLayout ll_ye, androidx.swiperefreshlayout.widget.SwipeRefreshLayout m_swipe_refresh, RecyclerView rv, TextView tv_balance, BLTextView tv_withdraw) {
+    private ActivityWalletBinding(LinearLayout rootView, LinearLayout ll_ye, SwipeRefreshLayout m_swipe_refresh, RecyclerView rv, TextView tv_balance, BLTextView tv_withdraw) {
         this.rootView = rootView;
         this.llYe = ll_ye;
         this.mSwipeRefresh = m_swipe_refresh;
@@ -51,12 +51,13 @@ public final class ActivityWalletBinding implements ViewBinding {
 
     /**
      * Inflates without attaching so the parent can still supply layout params, then adds the view
-     * only when root is true. Passing root as true with a null parent throws on addView.
+     * only when attachToParent is true. Passing attachToParent as true with a null parent throws on
+     * addView.
      */
-    public static ActivityWalletBinding inflate(LayoutInflater inflater, ViewGroup view, boolean root) {
-        View rootView = inflater.inflate(R.layout.activity_wallet, view, false);
-        if (root) {
-            view.addView(rootView);
+    public static ActivityWalletBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.activity_wallet, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
         }
         return bind(rootView);
     }
@@ -69,21 +70,21 @@ public final class ActivityWalletBinding implements ViewBinding {
     public static ActivityWalletBinding bind(View rootView) {
         int id;
         id = R.id.ll_ye;
-        LinearLayout llYe = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout llYe = ViewBindings.findChildViewById(rootView, id);
         if (llYe != null) {
             id = R.id.m_swipe_refresh;
-            androidx.swiperefreshlayout.widget.SwipeRefreshLayout mSwipeRefresh = (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
+            SwipeRefreshLayout mSwipeRefresh = ViewBindings.findChildViewById(rootView, id);
             if (mSwipeRefresh != null) {
                 id = R.id.rv;
-                RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
                 if (rv != null) {
                     id = R.id.tv_balance;
-                    TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
                     if (tvBalance != null) {
                         id = R.id.tv_withdraw;
                         // tv_withdraw must be declared as a BLTextView in the layout. A plain
                         // TextView with this id fails the cast rather than the null check.
-                        BLTextView tvWithdraw = (BLTextView) ViewBindings.findChildViewById(rootView, id);
+                        BLTextView tvWithdraw = ViewBindings.findChildViewById(rootView, id);
                         if (tvWithdraw != null) {
                             return new ActivityWalletBinding((LinearLayout) rootView, llYe, mSwipeRefresh, rv, tvBalance, tvWithdraw);
                         }

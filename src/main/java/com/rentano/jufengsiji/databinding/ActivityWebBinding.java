@@ -30,13 +30,13 @@ public final class ActivityWebBinding implements ViewBinding {
     }
 
     /**
-     * The parent is only written to when root is true, and it must be non-null in that case.
-     * Otherwise it only supplies layout params.
+     * The parent is only written to when attachToParent is true, and it must be non-null in that
+     * case. Otherwise it only supplies layout params.
      */
-    public static ActivityWebBinding inflate(LayoutInflater inflater, ViewGroup view, boolean root) {
-        View rootView = inflater.inflate(R.layout.activity_web, view, false);
-        if (root) {
-            view.addView(rootView);
+    public static ActivityWebBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.activity_web, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
         }
         return bind(rootView);
     }
@@ -48,7 +48,7 @@ public final class ActivityWebBinding implements ViewBinding {
     public static ActivityWebBinding bind(View rootView) {
         int id;
         id = R.id.ll_1;
-        LinearLayout ll1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+        LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
         if (ll1 == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

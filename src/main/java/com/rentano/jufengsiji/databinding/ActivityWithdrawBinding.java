@@ -44,12 +44,13 @@ public final class ActivityWithdrawBinding implements ViewBinding {
 
     /**
      * The layout is inflated unattached, so its params come from the parent. Attaching is a
-     * separate addView call made only when root is true, and that call needs a non-null parent.
+     * separate addView call made only when attachToParent is true, and that call needs a non-null
+     * parent.
      */
-    public static ActivityWithdrawBinding inflate(LayoutInflater inflater, ViewGroup view, boolean root) {
-        View rootView = inflater.inflate(R.layout.activity_withdraw, view, false);
-        if (root) {
-            view.addView(rootView);
+    public static ActivityWithdrawBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.activity_withdraw, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
         }
         return bind(rootView);
     }
@@ -62,16 +63,16 @@ public final class ActivityWithdrawBinding implements ViewBinding {
     public static ActivityWithdrawBinding bind(View rootView) {
         int id;
         id = R.id.btn_login;
-        Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnLogin = ViewBindings.findChildViewById(rootView, id);
         if (btnLogin != null) {
             id = R.id.et_money;
-            EditText etMoney = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etMoney = ViewBindings.findChildViewById(rootView, id);
             if (etMoney != null) {
                 id = R.id.iv_1;
-                ImageView iv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView iv1 = ViewBindings.findChildViewById(rootView, id);
                 if (iv1 != null) {
                     id = R.id.tv_balance;
-                    TextView tvBalance = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvBalance = ViewBindings.findChildViewById(rootView, id);
                     if (tvBalance != null) {
                         return new ActivityWithdrawBinding((LinearLayout) rootView, btnLogin, etMoney, iv1, tvBalance);
                     }

@@ -31,13 +31,13 @@ public final class DialogCommomBinding implements ViewBinding {
     }
 
     /**
-     * The one-argument inflate calls this with a null parent and root false. Calling it with root
-     * true and a null parent throws.
+     * The one-argument inflate calls this with a null parent and attachToParent false. Calling it
+     * with attachToParent true and a null parent throws.
      */
-    public static DialogCommomBinding inflate(LayoutInflater inflater, ViewGroup view, boolean root) {
-        View rootView = inflater.inflate(R.layout.dialog_commom, view, false);
-        if (root) {
-            view.addView(rootView);
+    public static DialogCommomBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.dialog_commom, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
         }
         return bind(rootView);
     }
@@ -49,7 +49,7 @@ public final class DialogCommomBinding implements ViewBinding {
     public static DialogCommomBinding bind(View rootView) {
         int id;
         id = R.id.id_tv_loadingmsg;
-        TextView idTvLoadingmsg = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView idTvLoadingmsg = ViewBindings.findChildViewById(rootView, id);
         if (idTvLoadingmsg == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

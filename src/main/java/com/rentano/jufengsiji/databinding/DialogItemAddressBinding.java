@@ -41,13 +41,13 @@ public final class DialogItemAddressBinding implements ViewBinding {
     }
 
     /**
-     * When root is false the parent is used only for layout params and is left untouched. When
-     * root is true it must be non-null.
+     * When attachToParent is false the parent is used only for layout params and is left untouched.
+     * When attachToParent is true it must be non-null.
      */
-    public static DialogItemAddressBinding inflate(LayoutInflater inflater, ViewGroup view, boolean root) {
-        View rootView = inflater.inflate(R.layout.dialog_item_address, view, false);
-        if (root) {
-            view.addView(rootView);
+    public static DialogItemAddressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.dialog_item_address, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
         }
         return bind(rootView);
     }
@@ -60,16 +60,16 @@ public final class DialogItemAddressBinding implements ViewBinding {
     public static DialogItemAddressBinding bind(View rootView) {
         int id;
         id = R.id.iv_close;
-        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+        ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
         if (ivClose != null) {
             id = R.id.rv_1;
-            RecyclerView rv1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+            RecyclerView rv1 = ViewBindings.findChildViewById(rootView, id);
             if (rv1 != null) {
                 id = R.id.rv_2;
-                RecyclerView rv2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                RecyclerView rv2 = ViewBindings.findChildViewById(rootView, id);
                 if (rv2 != null) {
                     id = R.id.rv_3;
-                    RecyclerView rv3 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+                    RecyclerView rv3 = ViewBindings.findChildViewById(rootView, id);
                     if (rv3 != null) {
                         return new DialogItemAddressBinding((LinearLayout) rootView, ivClose, rv1, rv2, rv3);
                     }

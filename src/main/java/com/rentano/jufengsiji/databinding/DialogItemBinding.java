@@ -40,13 +40,13 @@ public final class DialogItemBinding implements ViewBinding {
     }
 
     /**
-     * Attaches to the parent only when root is true. With root false the returned root view has no
-     * parent yet.
+     * Attaches to the parent only when attachToParent is true. With attachToParent false the
+     * returned root view has no parent yet.
      */
-    public static DialogItemBinding inflate(LayoutInflater inflater, ViewGroup view, boolean root) {
-        View rootView = inflater.inflate(R.layout.dialog_item, view, false);
-        if (root) {
-            view.addView(rootView);
+    public static DialogItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.dialog_item, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
         }
         return bind(rootView);
     }
@@ -59,16 +59,16 @@ public final class DialogItemBinding implements ViewBinding {
     public static DialogItemBinding bind(View rootView) {
         int id;
         id = R.id.content;
-        TextView content = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView content = ViewBindings.findChildViewById(rootView, id);
         if (content != null) {
             id = R.id.tv_1;
-            TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView tv1 = ViewBindings.findChildViewById(rootView, id);
             if (tv1 != null) {
                 id = R.id.tv_cancel;
-                TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
                 if (tvCancel != null) {
                     id = R.id.tv_ok;
-                    TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tvOk = ViewBindings.findChildViewById(rootView, id);
                     if (tvOk != null) {
                         return new DialogItemBinding((LinearLayout) rootView, content, tv1, tvCancel, tvOk);
                     }

@@ -43,13 +43,13 @@ public final class DialogItemEditCountBinding implements ViewBinding {
     }
 
     /**
-     * Inflation never attaches. Adding to the parent happens afterwards and only when root is
-     * true, so a null parent is allowed only with root false.
+     * Inflation never attaches. Adding to the parent happens afterwards and only when
+     * attachToParent is true, so a null parent is allowed only with attachToParent false.
      */
-    public static DialogItemEditCountBinding inflate(LayoutInflater inflater, ViewGroup view, boolean root) {
-        View rootView = inflater.inflate(R.layout.dialog_item_edit_count, view, false);
-        if (root) {
-            view.addView(rootView);
+    public static DialogItemEditCountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.dialog_item_edit_count, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
         }
         return bind(rootView);
     }
@@ -61,16 +61,16 @@ public final class DialogItemEditCountBinding implements ViewBinding {
     public static DialogItemEditCountBinding bind(View rootView) {
         int id;
         id = R.id.btn_ok;
-        Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnOk = ViewBindings.findChildViewById(rootView, id);
         if (btnOk != null) {
             id = R.id.et_count;
-            EditText etCount = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etCount = ViewBindings.findChildViewById(rootView, id);
             if (etCount != null) {
                 id = R.id.iv_cancel;
-                ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
                 if (ivCancel != null) {
                     id = R.id.tv_1;
-                    TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tv1 = ViewBindings.findChildViewById(rootView, id);
                     if (tv1 != null) {
                         return new DialogItemEditCountBinding((LinearLayout) rootView, btnOk, etCount, ivCancel, tv1);
                     }

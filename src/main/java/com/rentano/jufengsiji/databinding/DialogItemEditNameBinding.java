@@ -43,13 +43,13 @@ public final class DialogItemEditNameBinding implements ViewBinding {
     }
 
     /**
-     * Same attach rule as the other bindings: the parent is changed only when root is true, and it
-     * must then be non-null.
+     * Same attach rule as the other bindings: the parent is changed only when attachToParent is
+     * true, and it must then be non-null.
      */
-    public static DialogItemEditNameBinding inflate(LayoutInflater inflater, ViewGroup view, boolean root) {
-        View rootView = inflater.inflate(R.layout.dialog_item_edit_name, view, false);
-        if (root) {
-            view.addView(rootView);
+    public static DialogItemEditNameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.dialog_item_edit_name, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
         }
         return bind(rootView);
     }
@@ -62,16 +62,16 @@ public final class DialogItemEditNameBinding implements ViewBinding {
     public static DialogItemEditNameBinding bind(View rootView) {
         int id;
         id = R.id.btn_ok;
-        Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnOk = ViewBindings.findChildViewById(rootView, id);
         if (btnOk != null) {
             id = R.id.et_count;
-            EditText etCount = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText etCount = ViewBindings.findChildViewById(rootView, id);
             if (etCount != null) {
                 id = R.id.iv_cancel;
-                ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
                 if (ivCancel != null) {
                     id = R.id.tv_1;
-                    TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tv1 = ViewBindings.findChildViewById(rootView, id);
                     if (tv1 != null) {
                         return new DialogItemEditNameBinding((LinearLayout) rootView, btnOk, etCount, ivCancel, tv1);
                     }

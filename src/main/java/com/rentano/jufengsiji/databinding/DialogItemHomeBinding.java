@@ -39,13 +39,13 @@ public final class DialogItemHomeBinding implements ViewBinding {
     }
 
     /**
-     * Inflates unattached and adds the root to the parent only when root is true. A null parent
-     * with root true throws.
+     * Inflates unattached and adds the root to the parent only when attachToParent is true. A null
+     * parent with attachToParent true throws.
      */
-    public static DialogItemHomeBinding inflate(LayoutInflater inflater, ViewGroup view, boolean root) {
-        View rootView = inflater.inflate(R.layout.dialog_item_home, view, false);
-        if (root) {
-            view.addView(rootView);
+    public static DialogItemHomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.dialog_item_home, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
         }
         return bind(rootView);
     }
@@ -58,13 +58,13 @@ public final class DialogItemHomeBinding implements ViewBinding {
     public static DialogItemHomeBinding bind(View rootView) {
         int id;
         id = R.id.btn_login;
-        Button btnLogin = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnLogin = ViewBindings.findChildViewById(rootView, id);
         if (btnLogin != null) {
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose != null) {
                 id = R.id.tv_price;
-                TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
                 if (tvPrice != null) {
                     return new DialogItemHomeBinding((LinearLayout) rootView, btnLogin, ivClose, tvPrice);
                 }

@@ -42,13 +42,13 @@ public final class DialogItemLogoutBinding implements ViewBinding {
     }
 
     /**
-     * The parent is written only when root is true. With root false, a null parent is accepted and
-     * the caller attaches the view later.
+     * The parent is written only when attachToParent is true. With attachToParent false, a null
+     * parent is accepted and the caller attaches the view later.
      */
-    public static DialogItemLogoutBinding inflate(LayoutInflater inflater, ViewGroup view, boolean root) {
-        View rootView = inflater.inflate(R.layout.dialog_item_logout, view, false);
-        if (root) {
-            view.addView(rootView);
+    public static DialogItemLogoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.dialog_item_logout, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
         }
         return bind(rootView);
     }
@@ -61,16 +61,16 @@ public final class DialogItemLogoutBinding implements ViewBinding {
     public static DialogItemLogoutBinding bind(View rootView) {
         int id;
         id = R.id.btn_no;
-        Button btnNo = (Button) ViewBindings.findChildViewById(rootView, id);
+        Button btnNo = ViewBindings.findChildViewById(rootView, id);
         if (btnNo != null) {
             id = R.id.btn_ok;
-            Button btnOk = (Button) ViewBindings.findChildViewById(rootView, id);
+            Button btnOk = ViewBindings.findChildViewById(rootView, id);
             if (btnOk != null) {
                 id = R.id.iv_cancel;
-                ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
+                ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
                 if (ivCancel != null) {
                     id = R.id.tv_1;
-                    TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
+                    TextView tv1 = ViewBindings.findChildViewById(rootView, id);
                     if (tv1 != null) {
                         return new DialogItemLogoutBinding((LinearLayout) rootView, btnNo, btnOk, ivCancel, tv1);
                     }
