@@ -124,17 +124,17 @@ abstract class JsonCallback<T>(private val context: Context, private val canShow
         // The subclass must name a parameterized type, e.g. JsonCallback<BaseResponse<X>>; a plain
         // type like JsonCallback<String> throws below.
         val typeArgument = (type as ParameterizedType).actualTypeArguments[0]
-        var type1: ParameterizedType? = null
+        var responseType: ParameterizedType? = null
         if (typeArgument is ParameterizedType) {
-            type1 = typeArgument
+            responseType = typeArgument
         }
-        if (type1 == null) {
+        if (responseType == null) {
             throw IllegalStateException("没有填写泛型参数")
         }
 
-        val rawType = type1.rawType
+        val rawType = responseType.rawType
         // For BaseResponse<X> this is X.
-        val typeArgument1 = type1.actualTypeArguments[0]
+        val dataType = responseType.actualTypeArguments[0]
         val body = response?.body()
         if (body == null) {
             throw IllegalStateException("响应失败")
@@ -145,11 +145,11 @@ abstract class JsonCallback<T>(private val context: Context, private val canShow
         // Types other than BaseResponse are parsed whole, with no check of code.
         if (rawType != BaseResponse::class.java) {
             //以泛型作为实体类反解析
-            return gson.fromJson<T>(jsonString, type1)
+            return gson.fromJson<T>(jsonString, responseType)
         } else {
             // With BaseResponse<Void>, only code 1 succeeds. Any failure, parse errors included,
             // is rethrown as IllegalStateException with its message.
-            if (typeArgument1 == Void::class.java) {
+            if (dataType == Void::class.java) {
                 try {
                     val simpleResponse = Convert.fromJson(jsonString, SimpleResponse::class.java)
                     val jsonObject = JSON.parseObject(jsonString)
@@ -168,9 +168,8 @@ abstract class JsonCallback<T>(private val context: Context, private val canShow
                 val code = jsonObject.getInteger("code")
                 val msg = JSON.parseObject(jsonString).getString("msg")
 
-                // This reduces to code == -100: the login is cleared and the app returns to
-                // LoginActivity.
-                if ((code == null || code != 1) && code != null && code == -100) {
+                // Code -100: the login is cleared and the app returns to LoginActivity.
+                if (code != null && code == -100) {
                     try {
                         if (dialog.isShowing && canShow) {
                             dialog.dismiss()
@@ -191,7 +190,7 @@ abstract class JsonCallback<T>(private val context: Context, private val canShow
                 // Only code 1 is success. Any other or missing code becomes an error carrying msg.
                 if (code != null && code == 1) {
                     //直接将数据获取，并解析
-                    return gson.fromJson<T>(jsonString, type1)
+                    return gson.fromJson<T>(jsonString, responseType)
                 } else {
                     //以msg作为本地异常
                     throw IllegalStateException(JSON.parseObject(jsonString).getString("msg"))
