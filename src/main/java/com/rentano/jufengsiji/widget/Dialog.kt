@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -180,7 +181,7 @@ fun AppCompatActivity.showAddressDialog(parent: View, bean: List<AddressBean>, v
     popup = CustomPopWindow.PopupWindowBuilder(this)
         .setView(view)//显示的布局，还可以通过设置一个View
         .enableBackgroundDark(true) //弹出popWindow时，背景是否变暗
-        .setBgDarkAlpha(0.5f).size(-1, AppUtils.getHeightPixels(this) / 3 * 2).create()
+        .setBgDarkAlpha(0.5f).size(ViewGroup.LayoutParams.MATCH_PARENT, AppUtils.getHeightPixels(this) / 3 * 2).create()
     ivClose.onClick {
         popup?.dissmiss()
     }

@@ -17,7 +17,6 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.HttpParams
 import org.jetbrains.anko.sdk27.coroutines.onClick
 import org.json.JSONArray
-import org.json.JSONObject
 
 class AddAddressActivity : BaseActivity() {
     var addressBean: List<AddressBean>? = null
@@ -68,7 +67,6 @@ class AddAddressActivity : BaseActivity() {
                 Toast.makeText(this@AddAddressActivity, "请选择目的地", Toast.LENGTH_SHORT).show()
                 return@onClick
             }
-            var obj = JSONObject()
             var jsonArr = JSONArray()
             jsonArr.put(addressBean!![startList[0]].id)
             jsonArr.put((addressBean!![startList[0]].child[startList[1]]).id)

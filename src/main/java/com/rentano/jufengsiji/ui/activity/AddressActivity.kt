@@ -164,16 +164,16 @@ class AddressActivity : BaseActivity(), RouteSearch.OnRouteSearchListener {
     }
 
 
-    override fun onBusRouteSearched(p0: BusRouteResult?, p1: Int) {
+    override fun onBusRouteSearched(result: BusRouteResult?, errorCode: Int) {
 
     }
 
     //路线规划完毕
-    override fun onDriveRouteSearched(driveRouteResult: DriveRouteResult?, p1: Int) {
+    override fun onDriveRouteSearched(driveRouteResult: DriveRouteResult?, errorCode: Int) {
 
         // A failed search (any code but 1000) or one without a path draws nothing; otherwise
         // only the first returned path is drawn.
-        if (p1 != 1000 || driveRouteResult == null || driveRouteResult.paths.isNullOrEmpty()) return
+        if (errorCode != 1000 || driveRouteResult == null || driveRouteResult.paths.isNullOrEmpty()) return
         val drivePath = driveRouteResult.paths[0].steps
         val distance = drivePath[0].distance
         // 获取 polyLine
@@ -194,11 +194,11 @@ class AddressActivity : BaseActivity(), RouteSearch.OnRouteSearchListener {
                 .color(Color.parseColor("#FFA500"))) //线段颜色
     }
 
-    override fun onWalkRouteSearched(p0: WalkRouteResult?, p1: Int) {
+    override fun onWalkRouteSearched(result: WalkRouteResult?, errorCode: Int) {
 
     }
 
-    override fun onRideRouteSearched(p0: RideRouteResult?, p1: Int) {
+    override fun onRideRouteSearched(result: RideRouteResult?, errorCode: Int) {
 
     }
 }

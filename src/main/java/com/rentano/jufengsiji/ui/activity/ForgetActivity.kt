@@ -80,8 +80,8 @@ class ForgetActivity : BaseActivity() {
     override fun initData() {
         // Countdown shown on the resend-code button
         timer = object : CountDownTimer(60 * 1000, 1000) {
-            override fun onTick(p0: Long) {
-                tv_verification.text = "${p0 / 1000}s"
+            override fun onTick(millisUntilFinished: Long) {
+                tv_verification.text = "${millisUntilFinished / 1000}s"
             }
 
             override fun onFinish() {

@@ -90,13 +90,13 @@ class HomeOrderDetailsActivity :BaseActivity(){
                 override fun onSuccess(t: BaseResponse<OrderDetailsBean>?) {
                     // A response with null data leaves every field and the list unchanged.
                     t?.data?.let {
-                        tv_order_num.text = "订单编号:"+it?.out_trade_no
-                        tv_status_desc.text=it?.status_desc
-                        tv_money.text=it?.money
-                        tv_user_name.text="发货人："+it?.user_name
-                        tv_user_mobile.text=it?.user_mobile
-                        tv_order_time.text=it?.order_time
-                        tv_remark.text=it?.remark
+                        tv_order_num.text = "订单编号:"+it.out_trade_no
+                        tv_status_desc.text=it.status_desc
+                        tv_money.text=it.money
+                        tv_user_name.text="发货人："+it.user_name
+                        tv_user_mobile.text=it.user_mobile
+                        tv_order_time.text=it.order_time
+                        tv_remark.text=it.remark
                         tv_phone.onClick { _ ->
                             val intent = Intent(Intent.ACTION_DIAL)
                             // The number is read from the TextView at click time. ACTION_DIAL only
@@ -121,7 +121,7 @@ class HomeOrderDetailsActivity :BaseActivity(){
         // These params are sent only by the balance branch ("3"). The Alipay branch builds its own
         // copy, and the "1" branch sends no request.
         params.put("method", "91e794398ce3059ea090be4a38a051cdf0ce00000a92887a")
-        params.put("combine_id", AESUtils3.encryptByte2Base64(combine_id!!.toString()))
+        params.put("combine_id", AESUtils3.encryptByte2Base64(combine_id.toString()))
         params.put("pay_type", pay_type)
 
         // Only the "1", "2" and "3" codes do anything. Any other code is ignored.
@@ -133,7 +133,7 @@ class HomeOrderDetailsActivity :BaseActivity(){
             "2" -> {
                 val params = HttpParams()
                 params.put("method", "91e794398ce3059ea090be4a38a051cdf0ce00000a92887a")
-                params.put("combine_id", AESUtils3.encryptByte2Base64(combine_id!!.toString()))
+                params.put("combine_id", AESUtils3.encryptByte2Base64(combine_id.toString()))
                 params.put("pay_type", pay_type)
                 OkGo.post<BaseResponse<MeBean>>("https://driver-api.example/driver")
                     .tag(this)

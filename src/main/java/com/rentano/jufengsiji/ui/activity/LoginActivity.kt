@@ -37,8 +37,8 @@ class LoginActivity : BaseActivity(), LoginContract.View {
         iv_left.onClick { finish() }
         tv_login.onClick {  }
         tv_1.onClick { startActivity<WebActivity>("title" to "服务协议") }
-        cb_yanjin.setOnCheckedChangeListener { _, p1 ->
-            if (p1) et_password.transformationMethod = HideReturnsTransformationMethod.getInstance()
+        cb_yanjin.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) et_password.transformationMethod = HideReturnsTransformationMethod.getInstance()
             else et_password.transformationMethod = PasswordTransformationMethod.getInstance()
             et_password.setSelection(et_password.text.length)
         }

@@ -55,7 +55,7 @@ class OrderDetailsActivity : BaseActivity() {
             // branch, so tapping then does nothing.
             when (btn_login.text.toString()) {
                 "取消订单" -> {
-                    this@OrderDetailsActivity.showDialog(
+                    showDialog(
                         "提示",
                         "您要取消此订单吗?"
                     ) {
@@ -75,32 +75,22 @@ class OrderDetailsActivity : BaseActivity() {
             }
         }
         itemAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val bean: OrderDetails2Bean.ListBean =
-                itemAdapter.data[position] as OrderDetails2Bean.ListBean
+            val bean: OrderDetails2Bean.ListBean = itemAdapter.data[position]
             // Row taps store the row id before the action runs. zhuangche and songDa send this
             // value, so the bottom "已送达" button sends the id of the last tapped row, or 0 if no
             // row was tapped.
             order_user_id = bean.id
             when (view.id) {
                 R.id.ll_look -> {
-                    val send_lat =
-                        (itemAdapter.data.get(position) as OrderDetails2Bean.ListBean).send_lat
-                    val send_lng =
-                        (itemAdapter.data.get(position) as OrderDetails2Bean.ListBean).send_lng
-                    var driver_lat =
-                        (itemAdapter.data.get(position) as OrderDetails2Bean.ListBean).driver_lat
-                    var driver_lng =
-                        (itemAdapter.data.get(position) as OrderDetails2Bean.ListBean).driver_lng
-                    var city_name =
-                        (itemAdapter.data.get(position) as OrderDetails2Bean.ListBean).city_name
-                    val receive_lat =
-                        (itemAdapter.data.get(position) as OrderDetails2Bean.ListBean).receive_lat
-                    val receive_lng =
-                        (itemAdapter.data.get(position) as OrderDetails2Bean.ListBean).receive_lng
-                    val receive_addr =
-                        (itemAdapter.data.get(position) as OrderDetails2Bean.ListBean).receive_addr
-                    val send_addr =
-                        (itemAdapter.data.get(position) as OrderDetails2Bean.ListBean).send_addr
+                    val send_lat = bean.send_lat
+                    val send_lng = bean.send_lng
+                    var driver_lat = bean.driver_lat
+                    var driver_lng = bean.driver_lng
+                    var city_name = bean.city_name
+                    val receive_lat = bean.receive_lat
+                    val receive_lng = bean.receive_lng
+                    val receive_addr = bean.receive_addr
+                    val send_addr = bean.send_addr
                     // No driver position yet: fall back to the sender's location
                     if (driver_lat.isEmpty()) {
                         driver_lat = send_lat
@@ -153,7 +143,7 @@ class OrderDetailsActivity : BaseActivity() {
                 R.id.btn_complete -> {
                     // Dispatch follows the row button's label as the adapter set it. Any label not
                     // listed here does nothing.
-                    when (((view) as Button).text) {
+                    when ((view as Button).text) {
                         "已装车" -> {
                             zhuangche()
                         }
@@ -317,16 +307,14 @@ class OrderDetailsActivity : BaseActivity() {
         params.put("method", "367ce0394513741b506a63707e41143f552f558fec87b619")
         // order_id goes out as the id's decimal string, encrypted and Base64-encoded, not as the
         // plain int.
-        var oia = combine_id.toString()
-        oia = AESUtils3.encryptByte2Base64(oia)
-        params.put("order_id", oia)
+        params.put("order_id", AESUtils3.encryptByte2Base64(combine_id.toString()))
         OkGo.post<BaseResponse<Void>>("https://api.example/driver").tag(this).params(params)
             .execute(object : JsonCallback<BaseResponse<Void>>(this@OrderDetailsActivity, true) {
                 override fun onSuccess(response: BaseResponse<Void>?) {
                     // A null msg returns early, which skips the toast, the refresh event and
                     // finish(). This also happens in zhuangche, songDa and tuidingjin.
-                    val data = response?.msg ?: return
-                    val toast: Toast = Toast.makeText(this@OrderDetailsActivity, data, Toast.LENGTH_SHORT)
+                    val msg = response?.msg ?: return
+                    val toast: Toast = Toast.makeText(this@OrderDetailsActivity, msg, Toast.LENGTH_SHORT)
                     toast.show()
 
                     val event: MessageEvent = MessageEvent()
@@ -345,8 +333,8 @@ class OrderDetailsActivity : BaseActivity() {
         OkGo.post<BaseResponse<Void>>("https://api.example/driver").tag(this).params(params)
             .execute(object : JsonCallback<BaseResponse<Void>>(this@OrderDetailsActivity, true) {
                 override fun onSuccess(response: BaseResponse<Void>?) {
-                    val data = response?.msg ?: return
-                    val toast: Toast = Toast.makeText(this@OrderDetailsActivity, data, Toast.LENGTH_SHORT)
+                    val msg = response?.msg ?: return
+                    val toast: Toast = Toast.makeText(this@OrderDetailsActivity, msg, Toast.LENGTH_SHORT)
                     toast.show()
 
                     val event: MessageEvent = MessageEvent()
@@ -365,8 +353,8 @@ class OrderDetailsActivity : BaseActivity() {
         OkGo.post<BaseResponse<Void>>("https://api.example/driver").tag(this).params(params)
             .execute(object : JsonCallback<BaseResponse<Void>>(this@OrderDetailsActivity, true) {
                 override fun onSuccess(response: BaseResponse<Void>?) {
-                    val data = response?.msg ?: return
-                    val toast: Toast = Toast.makeText(this@OrderDetailsActivity, data, Toast.LENGTH_SHORT)
+                    val msg = response?.msg ?: return
+                    val toast: Toast = Toast.makeText(this@OrderDetailsActivity, msg, Toast.LENGTH_SHORT)
                     toast.show()
 
                     val event: MessageEvent = MessageEvent()
@@ -383,14 +371,12 @@ class OrderDetailsActivity : BaseActivity() {
         params.put("method", "367ce0394513741bd35b1a60219c6bd962b98553fe331249285c979e441c33b2")
         // Like cancel, this sends order_id encrypted and Base64-encoded by AESUtils3. start,
         // zhuangche and songDa send it as a plain int.
-        var oia = combine_id.toString()
-        oia = AESUtils3.encryptByte2Base64(oia)
-        params.put("order_id", oia)
+        params.put("order_id", AESUtils3.encryptByte2Base64(combine_id.toString()))
         OkGo.post<BaseResponse<Void>>("https://api.example/driver").tag(this).params(params)
             .execute(object : JsonCallback<BaseResponse<Void>>(this@OrderDetailsActivity, true) {
                 override fun onSuccess(response: BaseResponse<Void>?) {
-                    val data = response?.msg ?: return
-                    val toast: Toast = Toast.makeText(this@OrderDetailsActivity, data, Toast.LENGTH_SHORT)
+                    val msg = response?.msg ?: return
+                    val toast: Toast = Toast.makeText(this@OrderDetailsActivity, msg, Toast.LENGTH_SHORT)
                     toast.show()
 
                     val event: MessageEvent = MessageEvent()

@@ -102,9 +102,9 @@ class RegisterActivity :BaseActivity(){
     override fun initData() {
         // Countdown shown on the resend-code button
         timer = object : CountDownTimer(60 * 1000, 1000) {
-            override fun onTick(p0: Long) {
-                // p0 is milliseconds left, truncated to whole seconds, e.g. 42500 shows "42s".
-                tv_code.text="${p0/1000}s"
+            override fun onTick(millisUntilFinished: Long) {
+                // millisUntilFinished is milliseconds left, truncated to whole seconds, e.g. 42500 shows "42s".
+                tv_code.text="${millisUntilFinished/1000}s"
             }
 
             override fun onFinish() {

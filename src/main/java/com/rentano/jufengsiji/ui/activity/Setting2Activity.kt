@@ -113,7 +113,7 @@ class Setting2Activity:BaseActivity(){
                             }
                             // This count drives the load-more check, so it must be updated after
                             // every page is applied.
-                            mCurrentCounter = itemAdapter.data!!.size
+                            mCurrentCounter = itemAdapter.data.size
                         }
 
                     }

@@ -92,8 +92,8 @@ class  SigningActivity  : BaseActivity(){
             fOut = FileOutputStream(File(path))
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut)
-            fOut!!.flush()
-            fOut!!.close()
+            fOut.flush()
+            fOut.close()
         } catch (e1: FileNotFoundException) {
             e1.printStackTrace()
             // A file that could not be written is not uploaded.

@@ -110,9 +110,9 @@ class UploadOrderactivity : BaseActivity() {
                 // This caps the grid at six pictures; with four already chosen, at most two more
                 // can be picked.
                 pictureMoreSelector(6 - images!!.size, isCrop = false) {
-                    for (str in it) {
+                    for (imagePath in it) {
                         val localMedia = LocalMedia()
-                        localMedia.compressPath = str
+                        localMedia.compressPath = imagePath
                         images?.add(localMedia)
                     }
                     adapter?.bindList(images)

@@ -32,7 +32,7 @@ class UserInfoActivity : BaseActivity() {
             finish()
         }
         findViewById<CircleImageView>(R.id.head).onClick {//修改头像
-            this@UserInfoActivity.pictureMoreSelector { result ->
+            pictureMoreSelector { result ->
                 loadImageNoUrl(findViewById<CircleImageView>(R.id.head), result[0])
                 uploadingImg(result[0])
             }

@@ -39,12 +39,12 @@ class WalletActivity:BaseActivity() {
         val rv = findViewById<RecyclerView>(R.id.rv)
         rv.layoutManager= LinearLayoutManager(this)
         rv.adapter=itemAdapter
-        itemAdapter?.setOnLoadMoreListener({
+        itemAdapter.setOnLoadMoreListener({
             // Pages hold 10 items, so fewer than p*10 loaded means the last page was short. For
             // example, p=2 with 17 items ends paging; 20 items asks for page 3.
             if (mCurrentCounter<p*10){
                 //数量不够
-                itemAdapter?.loadMoreEnd()
+                itemAdapter.loadMoreEnd()
             }else{
                 p+=1
                 start()
@@ -71,7 +71,7 @@ class WalletActivity:BaseActivity() {
                 override fun onSuccess(success: BaseResponse<WalletBean>?) {
                     // Both spinners stop before the data check, so they also stop when data is
                     // null.
-                    itemAdapter?.loadMoreComplete()
+                    itemAdapter.loadMoreComplete()
                     findViewById<SwipeRefreshLayout>(R.id.mSwipeRefresh).isRefreshing = false
                     success?.data?.let {
                         balance=it.balance

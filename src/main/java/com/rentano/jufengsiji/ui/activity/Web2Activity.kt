@@ -27,9 +27,9 @@ class Web2Activity:BaseActivity() {
         val url = intent.getStringExtra("url")
         val title = intent.getStringExtra("title")
         findViewById<TextView>(R.id.tv_title).text=title
-        // The web view fills ll_1, because -1 is MATCH_PARENT for both width and height.
+        // The web view fills ll_1.
         AgentWeb.with(this)
-            .setAgentWebParent(findViewById<LinearLayout>(R.id.ll_1)!!, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(findViewById<LinearLayout>(R.id.ll_1)!!, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
             .createAgentWeb()
             .ready()

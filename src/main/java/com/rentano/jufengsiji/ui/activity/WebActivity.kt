@@ -78,7 +78,7 @@ class WebActivity:BaseActivity() {
                     // An empty page is loaded only to get the WebView, and the real HTML is loaded
                     // into it below.
                     val webView=AgentWeb.with(this@WebActivity)
-                        .setAgentWebParent(findViewById<LinearLayout>(R.id.ll_1)!!, LinearLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(findViewById<LinearLayout>(R.id.ll_1)!!, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                         .useDefaultIndicator()
                         .createAgentWeb()
                         .ready()

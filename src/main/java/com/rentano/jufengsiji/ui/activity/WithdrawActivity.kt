@@ -40,7 +40,7 @@ class WithdrawActivity : BaseActivity() {
         }
         val iv_1 = findViewById<ImageView>(R.id.iv_1)
         iv_1.onClick {
-            this@WithdrawActivity.pictureMoreSelector { result ->
+            pictureMoreSelector { result ->
                 loadImageNoUrl(iv_1, result[0])
                 // Only the first picked image is previewed and uploaded. A new pick replaces
                 // pic_code only once its upload succeeds.
@@ -64,9 +64,9 @@ class WithdrawActivity : BaseActivity() {
             .tag(this)
             .params(params)
             .execute(object : JsonCallback<BaseResponse<MeBean>>(this, true) {
-                override fun onSuccess(loginBean: BaseResponse<MeBean>?) {
-                    if (loginBean != null) {
-                        loginBean.data?.let {
+                override fun onSuccess(response: BaseResponse<MeBean>?) {
+                    if (response != null) {
+                        response.data?.let {
                             // A response without data leaves the previous pic_code untouched.
                             pic_code = it.url
                         }
@@ -89,11 +89,11 @@ class WithdrawActivity : BaseActivity() {
             .tag(this)
             .params(params)
             .execute(object : JsonCallback<BaseResponse<Void>>(this, true) {
-                override fun onSuccess(loginBean: BaseResponse<Void>?) {
-                    if (loginBean != null) {
+                override fun onSuccess(response: BaseResponse<Void>?) {
+                    if (response != null) {
                         // The screen closes only when the server returns a message. A response
                         // with no msg leaves it open and shows nothing.
-                        loginBean.msg.let {
+                        response.msg.let {
                             if (it != null) {
                                 Toast.makeText(this@WithdrawActivity, it, Toast.LENGTH_SHORT).show()
                                 finish()
