@@ -27,7 +27,7 @@ import java.util.logging.Logger;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2 to J4: log in, register, reset a password. */
+/** Log in, register, reset a password. */
 public class AccountTest extends AppTestBase {
 
     @Test

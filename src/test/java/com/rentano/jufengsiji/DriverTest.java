@@ -24,7 +24,7 @@ import java.nio.file.Files;
 
 import org.junit.Test;
 
-/** J7 become a driver, J15 sign the contract. */
+/** Becoming a driver, and signing the contract. */
 public class DriverTest extends AppTestBase {
     private static final String[] PHOTOS = {"card_z", "card_f", "license_z", "license_f", "license_driving", "pic_car"};
 

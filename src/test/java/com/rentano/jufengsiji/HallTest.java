@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8 the order hall, J9 taking an order. */
+/** The order hall, and taking an order. */
 public class HallTest extends OrderTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.rentano.jufengsiji.utils.PreferenceUtils;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J1: the splash, the agreement dialog and its answers. */
+/** The splash, the agreement dialog and its answers. */
 public class LaunchTest extends AppTestBase {
 
     @Test

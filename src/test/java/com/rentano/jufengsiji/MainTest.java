@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J5, J6: the main screen's tabs and back key, and the location report. */
+/** The main screen's tabs and back key, and the location report. */
 public class MainTest extends AppTestBase {
 
     @Test

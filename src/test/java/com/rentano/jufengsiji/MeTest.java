@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J16: the 我的 tab. */
+/** The 我的 tab. */
 public class MeTest extends AppTestBase {
     private static final String SAVE_USER = "d0182708cb12c0e7773dd1993531553df2e7a05eab6917d6";
     private static final String AVATAR = "https://log.app-host.example/files/seed-avatar.png";

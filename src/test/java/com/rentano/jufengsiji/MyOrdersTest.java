@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10 my orders, and the rows' branches by status. */
+/** My orders, and the rows' branches by status. */
 public class MyOrdersTest extends OrderTestBase {
 
     @Test

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11 order details, J12 the track map, and their branches by status and row flags. */
+/** Order details, the track map, and their branches by status and row flags. */
 public class OrderDetailsTest extends OrderTestBase {
 
     @Test

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13 uploading a receipt, J14 viewing it. */
+/** Uploading a receipt, and viewing it. */
 public class ReceiptTest extends OrderTestBase {
 
     @Test

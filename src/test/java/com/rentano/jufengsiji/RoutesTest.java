@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: listening routes. */
+/** Listening routes. */
 public class RoutesTest extends AppTestBase {
     private static final int[][] CITIES = {{33, 3301}, {33, 3302}, {32, 3201}, {32, 3205}, {31, 3101}, {44, 4401}, {44, 4403}, {44, 4419}};
     private static final String[] NAMES = {"浙江省-杭州市", "浙江省-宁波市", "江苏省-南京市", "江苏省-苏州市", "上海市-上海市",

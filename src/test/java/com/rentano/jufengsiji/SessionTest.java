@@ -32,7 +32,7 @@ import okhttp3.OkHttpClient;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: how JsonCallback handles the replies and failures of every request. */
+/** How JsonCallback handles the replies and failures of every request. */
 public class SessionTest extends AppTestBase {
 
     @Test

@@ -29,7 +29,7 @@ import java.io.RandomAccessFile;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J20 to J22: settings, the profile, the documents. */
+/** Settings, the profile, the documents. */
 public class SettingsTest extends AppTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 wallet, J18 withdraw. */
+/** The wallet and withdrawing. */
 public class WalletTest extends AppTestBase {
     private static final String WITHDRAW = "8cfee639289f6d52aa785fe12c1623f9";
 
