@@ -103,7 +103,8 @@ class RegisterActivity :BaseActivity(){
         // Countdown shown on the resend-code button
         timer = object : CountDownTimer(60 * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                // millisUntilFinished is milliseconds left, truncated to whole seconds, e.g. 42500 shows "42s".
+                // millisUntilFinished is milliseconds left, truncated to whole seconds, e.g. 42500
+                // shows "42s".
                 tv_code.text="${millisUntilFinished/1000}s"
             }
 
